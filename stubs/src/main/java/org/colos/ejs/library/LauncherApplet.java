@@ -12,9 +12,9 @@ import java.awt.Frame;
 import org.colos.ejs.library.control.swing.ControlFrame;
 
 public class LauncherApplet extends java.applet.Applet {
-  protected AbstractModel _model;
-  protected Simulation _simulation;
-  protected View _view;
+  public AbstractModel _model;
+  public Simulation _simulation;
+  public View _view;
 
   @Override
   public void init() { setLayout(new BorderLayout()); }
