@@ -120,6 +120,7 @@ public abstract class Simulation implements Runnable {
     try { pane.setPage(ResourceLoader.getResource((String) page[0])); }
     catch (Exception exc) { pane.setText("Page not found: " + page[0]); }
     JFrame frame = new JFrame(name);
+    frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
     frame.add(new JScrollPane(pane));
     frame.setSize((Integer) page[1], (Integer) page[2]);
     frame.setVisible(true);

@@ -18,7 +18,7 @@ public class PlottingPanel2D extends DrawingPanel2D {
 
   public PlottingPanel2D() {
     left = 60;
-    right = 15;
+    right = 25;
     top = 15;
     bottom = 45;
   }
