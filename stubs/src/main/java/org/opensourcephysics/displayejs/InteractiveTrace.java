@@ -21,7 +21,7 @@ public class InteractiveTrace implements DrawingPanel2D.Drawable {
   public float stroke = 1;
 
   public void addPoint(double x, double y) {
-    if (Double.isNaN(x) || Double.isNaN(y) || Double.isInfinite(x) || Double.isInfinite(y)) return;
+    if (!Double.isFinite(x) || !Double.isFinite(y)) return;
     if (noRepeat && !points.isEmpty() && points.get(points.size() - 1)[0] == x && points.get(points.size() - 1)[1] == y) return;
     points.add(new double[] { x, y });
     while (points.size() > maxPoints) points.remove(0);

@@ -129,7 +129,7 @@ public abstract class ControlElement {
   protected static LayoutManager layout(Object value) {
     String[] parts = s(value).split(":", 2);
     String kind = parts[0].trim().toLowerCase();
-    if (parts.length == 1) return kind.equals("flow") ? new FlowLayout() : new BorderLayout();
+    if (parts.length == 1) return new BorderLayout();
     String[] args = parts[1].split(",", 2);
     if (kind.equals("flow")) {
       int align = args[0].equalsIgnoreCase("left") ? FlowLayout.LEFT : args[0].equalsIgnoreCase("right") ? FlowLayout.RIGHT : FlowLayout.CENTER;
