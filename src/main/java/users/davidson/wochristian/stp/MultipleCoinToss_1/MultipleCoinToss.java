@@ -207,7 +207,7 @@ public class MultipleCoinToss extends AbstractModel {
 	 */
 	@Override
 	public View getView() {
-		return (View) _view;
+		return _view;
 	}
 
 	/**

@@ -17,11 +17,11 @@ public class MultipleCoinTossApplet extends LauncherApplet {
         // With a parent frame the model is named "particleFrame" and attached to that frame;
         // otherwise it gets no name or frame.
         if (this.getParentFrame()!=null && this.getParentFrame() instanceof Frame) {
-            _model = new MultipleCoinToss("particleFrame",this.getParentFrame(),this.getCodeBase(),this,(String[])null,true);
+            _model = new MultipleCoinToss("particleFrame",this.getParentFrame(),this.getCodeBase(),this,null,true);
             _simulation = _model.getSimulation();
             _view = _model.getView();
         } else {
-            _model = new MultipleCoinToss(null,null,this.getCodeBase(),this,(String[])null,true);
+            _model = new MultipleCoinToss(null,null,this.getCodeBase(),this,null,true);
             _simulation = _model.getSimulation();
             _view = _model.getView();
         }
@@ -34,7 +34,7 @@ public class MultipleCoinTossApplet extends LauncherApplet {
      */
     @Override
     public void _reset() {
-        ((MultipleCoinToss) _model)._reset();
+        _model._reset();
     }
 
     /**
@@ -42,7 +42,7 @@ public class MultipleCoinTossApplet extends LauncherApplet {
      */
     @Override
     public void _initialize() {
-        ((MultipleCoinToss) _model)._initialize();
+        _model._initialize();
     }
 
     /**
@@ -50,7 +50,7 @@ public class MultipleCoinTossApplet extends LauncherApplet {
      */
     @Override
     public void stop() {
-        ((MultipleCoinToss) _model)._onExit();
+        _model._onExit();
     }
 
 
