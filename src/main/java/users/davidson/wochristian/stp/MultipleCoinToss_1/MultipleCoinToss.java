@@ -236,8 +236,7 @@ public class MultipleCoinToss extends AbstractModel {
 	 */
 	@Override
 	public String _externalInitCommand(String ext) {
-		String retVal = new StringBuffer().toString();
-		return retVal;
+		return "";
 	}
 
 	/**
