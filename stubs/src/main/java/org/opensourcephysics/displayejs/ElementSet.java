@@ -6,9 +6,6 @@
 package org.opensourcephysics.displayejs;
 
 import java.awt.Graphics2D;
-import java.net.URL;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.swing.ImageIcon;
 
@@ -16,26 +13,17 @@ import org.opensourcephysics.drawing.drawing2d.DrawingPanel2D;
 import org.opensourcephysics.tools.ResourceLoader;
 
 public class ElementSet implements DrawingPanel2D.Drawable {
-  private static final Map<String, ImageIcon> IMAGES = new HashMap<String, ImageIcon>();
   public int number;
   public double[] x = new double[0], y = new double[0];
   public String[] images = new String[0];
   public boolean enabled;
-
-  private static ImageIcon image(String name) {
-    if (name == null) return null;
-    return IMAGES.computeIfAbsent(name, key -> {
-      URL url = ResourceLoader.getResource(key);
-      return url == null ? null : new ImageIcon(url);
-    });
-  }
 
   private int count() { return Math.min(number, Math.min(x.length, Math.min(y.length, images.length))); }
 
   @Override
   public void draw(DrawingPanel2D panel, Graphics2D g) {
     for (int i = 0; i < count(); i++) {
-      ImageIcon icon = image(images[i]);
+      ImageIcon icon = ResourceLoader.getIcon(images[i]);
       if (icon != null) g.drawImage(icon.getImage(), panel.xToPix(x[i]) - icon.getIconWidth() / 2, panel.yToPix(y[i]) - icon.getIconHeight() / 2, null);
     }
   }
@@ -43,7 +31,7 @@ public class ElementSet implements DrawingPanel2D.Drawable {
   @Override
   public int indexAt(DrawingPanel2D panel, int px, int py) {
     for (int i = count() - 1; enabled && i >= 0; i--) {
-      ImageIcon icon = image(images[i]);
+      ImageIcon icon = ResourceLoader.getIcon(images[i]);
       if (icon != null && Math.abs(px - panel.xToPix(x[i])) <= icon.getIconWidth() / 2
           && Math.abs(py - panel.yToPix(y[i])) <= icon.getIconHeight() / 2) return i;
     }

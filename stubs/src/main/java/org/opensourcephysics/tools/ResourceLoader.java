@@ -10,9 +10,14 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.swing.ImageIcon;
 
 public class ResourceLoader {
   private static final List<String> searchPaths = new ArrayList<String>();
+  private static final Map<String, ImageIcon> icons = new ConcurrentHashMap<String, ImageIcon>();
 
   public static void addSearchPath(String path) {
     if (!searchPaths.contains(path)) searchPaths.add(path);
@@ -25,6 +30,15 @@ public class ResourceLoader {
     URL url = find(name);
     for (int i = 0; url == null && i < searchPaths.size(); i++) url = find(searchPaths.get(i) + name);
     return url;
+  }
+
+  /** The image of a resource, loaded once, or null where it is not found. */
+  public static ImageIcon getIcon(String name) {
+    if (name == null) return null;
+    return icons.computeIfAbsent(name, key -> {
+      URL url = getResource(key);
+      return url == null ? null : new ImageIcon(url);
+    });
   }
 
   private static URL find(String path) {

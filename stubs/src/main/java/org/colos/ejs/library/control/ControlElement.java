@@ -13,13 +13,11 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.LayoutManager;
-import java.net.URL;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.swing.Icon;
-import javax.swing.ImageIcon;
 import javax.swing.JComponent;
 import javax.swing.RootPaneContainer;
 
@@ -120,10 +118,7 @@ public abstract class ControlElement {
     catch (ReflectiveOperationException exc) { return Color.BLACK; }
   }
 
-  protected static Icon icon(Object value) {
-    URL url = ResourceLoader.getResource(s(value));
-    return url == null ? null : new ImageIcon(url);
-  }
+  protected static Icon icon(Object value) { return ResourceLoader.getIcon(s(value)); }
 
   /** A layout such as "border", "BORDER:h,v", "GRID:rows,columns,h,v" or "FLOW:align,h,v". */
   protected static LayoutManager layout(Object value) {
